@@ -112,12 +112,10 @@ public class FNToolAdapter extends SsjjFNAdapter {
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This local params shadows the method argument. openQRScan below receives
-                    // these permission params, not the caller's.
-                    final SsjjFNParams params = new SsjjFNParams();
-                    params.put("permissions", "android.permission.CAMERA");
-                    params.put("needShowCustomRequestDialog", "true");
-                    SsjjFNSDK.getInstance().invoke(mActivity, "checkPermissions", params, new SsjjFNListener() {
+                    final SsjjFNParams permissionParams = new SsjjFNParams();
+                    permissionParams.put("permissions", "android.permission.CAMERA");
+                    permissionParams.put("needShowCustomRequestDialog", "true");
+                    SsjjFNSDK.getInstance().invoke(mActivity, "checkPermissions", permissionParams, new SsjjFNListener() {
                         @Override
                         public void onCallback(int ret, String msg, SsjjFNParams resultParams) {
                             // ret 0 means the permission was granted. Otherwise the listener is
