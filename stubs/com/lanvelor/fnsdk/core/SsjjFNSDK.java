@@ -31,17 +31,15 @@ public class SsjjFNSDK {
         }
         StringBuilder missing = new StringBuilder();
         for (String permission : params.get("permissions").split(",")) {
-            if (act.checkSelfPermission(permission.trim()) != PackageManager.PERMISSION_GRANTED) {
-                missing.append(missing.length() > 0 ? "," : "").append(permission.trim());
+            permission = permission.trim();
+            if (act.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.append(missing.length() > 0 ? "," : "").append(permission);
             }
         }
         SsjjFNParams result = new SsjjFNParams();
         result.put("permissions", missing.toString());
-        if (missing.length() == 0) {
-            listener.onCallback(0, "granted", result);
-        } else {
-            listener.onCallback(1, "denied", result);
-        }
+        boolean granted = missing.length() == 0;
+        listener.onCallback(granted ? 0 : 1, granted ? "granted" : "denied", result);
         return true;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +255,7 @@ public class FNToolAdapterTest {
                 {"P3", "非本平台二维码！"},
                 {"P4", "订单不存在或已失效"},
         };
+        SsjjFNProduct before = SsjjFNSDK.getInstance().getLastProduct();
         for (String[] c : cases) {
             scan("fn://pay?token=" + c[0], null);
             assertEquals(c[0], "1 " + c[1], lastAnswer());
@@ -261,6 +263,6 @@ public class FNToolAdapterTest {
         System.clearProperty("fnsdk.server");
         scan("fn://pay?token=P2", null);
         assertEquals("1 网络请求失败！", lastAnswer());
-        assertNull(SsjjFNSDK.getInstance().getLastProduct());
+        assertSame(before, SsjjFNSDK.getInstance().getLastProduct());
     }
 }
