@@ -118,13 +118,16 @@ public class FNToolAdapter extends SsjjFNAdapter {
                     SsjjFNSDK.getInstance().invoke(mActivity, "checkPermissions", permissionParams, new SsjjFNListener() {
                         @Override
                         public void onCallback(int ret, String msg, SsjjFNParams resultParams) {
-                            // ret 0 means the permission was granted. Otherwise the listener is
-                            // not called here.
+                            // ret 0 means the permission was granted. Otherwise the caller's
+                            // listener gets ret 1.
                             if (ret == 0) {
                                 openQRScan(act, params, listener);
                             } else {
                                 if (resultParams != null) {
                                     resultParams.get("permissions");
+                                }
+                                if (listener != null) {
+                                    listener.onCallback(1, "没有相机权限!", new SsjjFNParams());
                                 }
                             }
                         }
@@ -326,7 +329,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
     }
 
     /**
-     * If a field is missing, every field after it stays unset, yet pay is still called.
+     * If a field is missing, pay is not called and the caller gets ret 1.
      */
     private void doCZ(JSONObject data) {
         SsjjFNProduct product = new SsjjFNProduct();
@@ -346,6 +349,8 @@ public class FNToolAdapter extends SsjjFNAdapter {
             product.level = data.getString("level");
         } catch (JSONException e) {
             e.printStackTrace();
+            callback(1, "订单信息不完整！");
+            return;
         }
 
         // Success maps to ret 0; both failure and cancel map to ret 1.

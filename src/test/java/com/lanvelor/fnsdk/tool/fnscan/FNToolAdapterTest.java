@@ -145,7 +145,7 @@ public class FNToolAdapterTest {
     public void withoutQrTokenOrCameraNoScanScreenOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
         assertNull(openScan(null));
-        assertTrue(answers.isEmpty());
+        assertEquals("1 没有相机权限!", lastAnswer());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         adapter.setOauthData(host, "{\"code\":1,\"content\":{\"uid\":\"u1\"}}");
@@ -250,10 +250,14 @@ public class FNToolAdapterTest {
     public void scanPayRefusesOrdersNotThisPlayersOrGames() throws Exception {
         server.addOrder("P2", order("p1", "u2"));
         server.addOrder("P3", order("p9", "u1"));
+        JSONObject unpriced = order("p1", "u1");
+        unpriced.remove("price");
+        server.addOrder("P5", unpriced);
         String[][] cases = {
                 {"P2", "非常抱歉，游戏暂时不支持代付！"},
                 {"P3", "非本平台二维码！"},
                 {"P4", "订单不存在或已失效"},
+                {"P5", "订单信息不完整！"},
         };
         SsjjFNProduct before = SsjjFNSDK.getInstance().getLastProduct();
         for (String[] c : cases) {
