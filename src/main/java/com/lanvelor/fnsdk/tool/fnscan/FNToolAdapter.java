@@ -83,7 +83,6 @@ public class FNToolAdapter extends SsjjFNAdapter {
                     initPlugin(act);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.printStackTrace();
                 }
                 LogUtil.i("initPlugin -> " + (System.currentTimeMillis() - start) + "ms");
             }
@@ -123,9 +122,6 @@ public class FNToolAdapter extends SsjjFNAdapter {
                             if (ret == 0) {
                                 openQRScan(act, params, listener);
                             } else {
-                                if (resultParams != null) {
-                                    resultParams.get("permissions");
-                                }
                                 if (listener != null) {
                                     listener.onCallback(1, "没有相机权限!", new SsjjFNParams());
                                 }
@@ -142,7 +138,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
 
     private void openQRScan(Activity act, SsjjFNParams params, SsjjFNListener loginListener) {
         if (null != params) {
-            isToastError = params.get("isToastError", Boolean.valueOf(true)).booleanValue();
+            isToastError = params.get("isToastError", true);
         }
 
         // Stored before the token check, so the missing-token error still reaches this caller.
@@ -362,7 +358,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
             }
 
             @Override
-            public void onFailed(String arg0) {
+            public void onFailed(String msg) {
                 log("订单失败");
                 callback(1, "订单失败");
             }
@@ -442,15 +438,14 @@ public class FNToolAdapter extends SsjjFNAdapter {
             onScanResult(result);
         }
         if (requestCode == CODE_QRCODE_REQUEST_VERIFY) {
-            // 458769 成功，458770 失败，458771 取消
-            if (resultCode == 458769) {
+            if (resultCode == QRManager.REQUEST_CODE_LOGIN_SUCCESS) {
                 callback(0, "登录成功");
                 LogUtil.i("扫码登录成功");
-            } else if (resultCode == 458770) {
+            } else if (resultCode == QRManager.REQUEST_CODE_LOGIN_FAIL) {
                 String msg = data.getExtras().getString("msg");
                 callback(1, msg);
                 LogUtil.i("扫码登录失败："+msg);
-            } else if (resultCode == 458771) {
+            } else if (resultCode == QRManager.REQUEST_CODE_LOGIN_CANCEL) {
                 callback(2, "");
                 LogUtil.i("扫码登录取消");
             } else {
