@@ -30,7 +30,7 @@ public class FNCaptureActivity extends CaptureActivity {
 		// returns.
 		super.onCreate(savedInstanceState);
 		// 设置游戏icon
-		ImageView gameIcon = (ImageView) findViewById(
+		ImageView gameIcon = findViewById(
                 getId("fnsdk_zxing_capture_game_icon"));
 
 		// The icon is null when the package lookup fails, and then the icon view is hidden.
@@ -50,8 +50,8 @@ public class FNCaptureActivity extends CaptureActivity {
 		try {
 			WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 			// layoutInDisplayCutoutMode only exists from API 28.
-			if (Build.VERSION.SDK_INT >= 28){
-				layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams. LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
+				layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			}
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -91,9 +91,9 @@ public class FNCaptureActivity extends CaptureActivity {
 	 * 初始化二维码扫描线动画
 	 */
 	private void initScanLineAnimation() {
-		ImageView scanLine = (ImageView) findViewById(
+		ImageView scanLine = findViewById(
 				getId("fnsdk_zxing_capture_scan_line_new"));
-		RelativeLayout layout = (RelativeLayout) findViewById(
+		RelativeLayout layout = findViewById(
 				getId("fnsdk_zxing_capture_crop_view"));
 
 		float toYDelta = layout.getHeight();

@@ -68,10 +68,10 @@ public class FNVerifyLoginActivity extends Activity
 
 	private void setupView(Intent data)
 	{
-		mTvUsername = (TextView) findViewById(getId("fnsdk_qrscan_tv_username"));
-		mTvTip = (TextView) findViewById(getId("fnsdk_qrscan_tv_tip"));
-		mBtnConfirm = (Button) findViewById(getId("fnsdk_qrscan_btn_confirm"));
-		mBtnCancel = (Button) findViewById(getId("fnsdk_qrscan_btn_cancel"));
+		mTvUsername = findViewById(getId("fnsdk_qrscan_tv_username"));
+		mTvTip = findViewById(getId("fnsdk_qrscan_tv_tip"));
+		mBtnConfirm = findViewById(getId("fnsdk_qrscan_btn_confirm"));
+		mBtnCancel = findViewById(getId("fnsdk_qrscan_btn_cancel"));
 
 		mBtnConfirm.setEnabled(false);
 		mBtnConfirm.setText("验证中...");
@@ -97,10 +97,10 @@ public class FNVerifyLoginActivity extends Activity
 			}
 		});
 
-		Bundle data2 = data.getExtras();
+		Bundle extras = data.getExtras();
 		String roleName = "";
-		if (data2 != null)
-			roleName = data2.getString("roleName");
+		if (extras != null)
+			roleName = extras.getString("roleName");
 		mTvUsername.setText(roleName);
 	}
 
