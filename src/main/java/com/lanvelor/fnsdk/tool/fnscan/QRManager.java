@@ -25,7 +25,7 @@ public class QRManager
 
     private final static String QR_URL = SsjjFNUtility.dd("");
 
-    private static QRManager mQRLoginManager = new QRManager();
+    private static QRManager mQRManager = new QRManager();
 
     private QRManager()
     {
@@ -34,7 +34,7 @@ public class QRManager
 
     public static QRManager getInstance()
     {
-        return mQRLoginManager;
+        return mQRManager;
     }
 
     abstract static class VerifyLoginTask extends AsyncTask<Void, Void, String>
@@ -61,49 +61,48 @@ public class QRManager
             String time = "" + (System.currentTimeMillis() / 1000);
             String step = data.getString("step");
             String callback_info = data.getString("callbackInfo");
-            String is_http_url = "1";
             String projectID = FNInfo.getValue("projectId");
 
             String key = gid + token + qrToken + uid + step + roleName + roleId + time + pid + callback_info;
             String sign = SsjjFNUtility.md5(key);
             LogUtil.i("scan login sign: " + sign);
-            SsjjFNParameters params2 = new SsjjFNParameters();
-            params2.add("type", "scancode");
-            params2.add("qrtoken", qrToken);
-            params2.add("token", token);
-            params2.add("uid", uid);
-            params2.add("roleid", roleId);
-            params2.add("name", roleName);
-            params2.add("pid", pid);
-            params2.add("gameid", gid);
-            params2.add("time", time);
-            params2.add("step", step);
-            params2.add("callback_info", callback_info);
-            params2.add("sign", sign);
-            params2.add("osid", "2");
-            params2.add("projectId", projectID);
-            params2.add("is_http_url", is_http_url);
-            params2.add("channel", FNInfo.getFNChannel());
-            params2.add("channelSy", FNInfo.getSYChannel());
-            params2.add("os", "android");
-            params2.add("appVersion", SsjjFNLogManager.getInstance().getAppVersion());
-            params2.add("osVersion", Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE);
-            params2.add("device", Build.MODEL == null ? "" : Build.MODEL);
-            params2.add("did", SsjjFNLogManager.getInstance().getmDid());
-            params2.add("mno", SsjjFNLogManager.getInstance().getMno());
-            params2.add("nm", SsjjFNLogManager.getInstance().getNm());
-            SsjjFNLogManager.getInstance().fillParam(params2);
-            params2.add("pkgName",activity == null ? "" : activity.getPackageName());
-            params2.add("deviceType", "android");
-            params2.add("fnchannel", FNInfo.getFNChannel());
-            params2.add("cid", FNInfo.getValue("cid"));
-            params2.add("aid", FNInfo.getValue("aid"));
-            params2.add("oid", FNInfo.getValue("oid"));
+            SsjjFNParameters requestParams = new SsjjFNParameters();
+            requestParams.add("type", "scancode");
+            requestParams.add("qrtoken", qrToken);
+            requestParams.add("token", token);
+            requestParams.add("uid", uid);
+            requestParams.add("roleid", roleId);
+            requestParams.add("name", roleName);
+            requestParams.add("pid", pid);
+            requestParams.add("gameid", gid);
+            requestParams.add("time", time);
+            requestParams.add("step", step);
+            requestParams.add("callback_info", callback_info);
+            requestParams.add("sign", sign);
+            requestParams.add("osid", "2");
+            requestParams.add("projectId", projectID);
+            requestParams.add("is_http_url", "1");
+            requestParams.add("channel", FNInfo.getFNChannel());
+            requestParams.add("channelSy", FNInfo.getSYChannel());
+            requestParams.add("os", "android");
+            requestParams.add("appVersion", SsjjFNLogManager.getInstance().getAppVersion());
+            requestParams.add("osVersion", Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE);
+            requestParams.add("device", Build.MODEL == null ? "" : Build.MODEL);
+            requestParams.add("did", SsjjFNLogManager.getInstance().getmDid());
+            requestParams.add("mno", SsjjFNLogManager.getInstance().getMno());
+            requestParams.add("nm", SsjjFNLogManager.getInstance().getNm());
+            SsjjFNLogManager.getInstance().fillParam(requestParams);
+            requestParams.add("pkgName",activity == null ? "" : activity.getPackageName());
+            requestParams.add("deviceType", "android");
+            requestParams.add("fnchannel", FNInfo.getFNChannel());
+            requestParams.add("cid", FNInfo.getValue("cid"));
+            requestParams.add("aid", FNInfo.getValue("aid"));
+            requestParams.add("oid", FNInfo.getValue("oid"));
 
             String response = "";
             try
             {
-                response = SsjjFNUtility.openUrl(activity, QR_URL, "GET", params2);
+                response = SsjjFNUtility.openUrl(activity, QR_URL, "GET", requestParams);
 
             }
             catch (SsjjFNException e)
@@ -142,34 +141,34 @@ public class QRManager
             String key = gid + token;
             String sign = SsjjFNUtility.md5(key);
 
-            SsjjFNParameters params2 = new SsjjFNParameters();
-            params2.add("type", "scanpay");
-            params2.add("gameid", gid);
-            params2.add("token", token);
-            params2.add("sign", sign);
-            params2.add("osid", "2");
+            SsjjFNParameters requestParams = new SsjjFNParameters();
+            requestParams.add("type", "scanpay");
+            requestParams.add("gameid", gid);
+            requestParams.add("token", token);
+            requestParams.add("sign", sign);
+            requestParams.add("osid", "2");
             LogUtil.i("scan pay sign: " + sign);
-            params2.add("channel", FNInfo.getFNChannel());
-            params2.add("channelSy", FNInfo.getSYChannel());
-            params2.add("os", "android");
-            params2.add("appVersion", SsjjFNLogManager.getInstance().getAppVersion());
-            params2.add("osVersion", Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE);
-            params2.add("device", Build.MODEL == null ? "" : Build.MODEL);
-            params2.add("did", SsjjFNLogManager.getInstance().getmDid());
-            params2.add("mno", SsjjFNLogManager.getInstance().getMno());
-            params2.add("nm", SsjjFNLogManager.getInstance().getNm());
-            SsjjFNLogManager.getInstance().fillParam(params2);
-            params2.add("pkgName", activity == null ? "" : activity.getPackageName());
-            params2.add("deviceType", "android");
-            params2.add("fnchannel", FNInfo.getFNChannel());
-            params2.add("cid", FNInfo.getValue("cid"));
-            params2.add("aid", FNInfo.getValue("aid"));
-            params2.add("oid", FNInfo.getValue("oid"));
+            requestParams.add("channel", FNInfo.getFNChannel());
+            requestParams.add("channelSy", FNInfo.getSYChannel());
+            requestParams.add("os", "android");
+            requestParams.add("appVersion", SsjjFNLogManager.getInstance().getAppVersion());
+            requestParams.add("osVersion", Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE);
+            requestParams.add("device", Build.MODEL == null ? "" : Build.MODEL);
+            requestParams.add("did", SsjjFNLogManager.getInstance().getmDid());
+            requestParams.add("mno", SsjjFNLogManager.getInstance().getMno());
+            requestParams.add("nm", SsjjFNLogManager.getInstance().getNm());
+            SsjjFNLogManager.getInstance().fillParam(requestParams);
+            requestParams.add("pkgName", activity == null ? "" : activity.getPackageName());
+            requestParams.add("deviceType", "android");
+            requestParams.add("fnchannel", FNInfo.getFNChannel());
+            requestParams.add("cid", FNInfo.getValue("cid"));
+            requestParams.add("aid", FNInfo.getValue("aid"));
+            requestParams.add("oid", FNInfo.getValue("oid"));
 
             String result = "";
             try
             {
-                result = SsjjFNUtility.openUrl(activity, QR_URL, "GET", params2);
+                result = SsjjFNUtility.openUrl(activity, QR_URL, "GET", requestParams);
             }
             catch (SsjjFNException e)
             {
