@@ -21,7 +21,7 @@ public class CaptureActivity extends Activity {
             if (pluginView.getParent() != null) {
                 ((ViewGroup) pluginView.getParent()).removeView(pluginView);
             }
-            ViewGroup container = (ViewGroup) findViewById(
+            ViewGroup container = findViewById(
                     getResources().getIdentifier("fnsdk_zxing_capture_container", "id", getPackageName()));
             container.addView(pluginView);
             pluginView = null;

@@ -46,6 +46,7 @@ public class FNToolAdapterTest {
     private Activity host;
     private FNToolAdapter adapter;
     private PlatformServer server;
+    private int verifyRequestCode;
     private final List<String> answers = new ArrayList<String>();
     private final SsjjFNListener listener = new SsjjFNListener() {
         @Override
@@ -182,6 +183,7 @@ public class FNToolAdapterTest {
     private FNVerifyLoginActivity verifyScreen(String code, SsjjFNParams params) throws Exception {
         scan("fn://login?token=" + code, params);
         IntentForResult verify = shadowOf(host).getNextStartedActivityForResult();
+        verifyRequestCode = verify.requestCode;
         FNVerifyLoginActivity screen = Robolectric.buildActivity(FNVerifyLoginActivity.class, verify.intent).setup().get();
         Button confirm = screen.findViewById(R.id.fnsdk_qrscan_btn_confirm);
         await(confirm::isEnabled);
@@ -190,7 +192,7 @@ public class FNToolAdapterTest {
 
     private void finishVerify(FNVerifyLoginActivity screen) throws Exception {
         await(screen::isFinishing);
-        adapter.onActivityResult(0x257879, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        adapter.onActivityResult(verifyRequestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     @Test
